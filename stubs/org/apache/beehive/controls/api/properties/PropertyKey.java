@@ -11,14 +11,12 @@ import java.lang.reflect.Method;
  * One control property: a member of an annotation type.
  */
 public class PropertyKey {
-    private final Class<? extends Annotation> _propertySet;
     private final Method _member;
 
     /**
      * @throws IllegalArgumentException when the annotation type has no member of that name
      */
     public PropertyKey(Class propertySet, String propertyName) {
-        _propertySet = propertySet;
         try {
             _member = propertySet.getDeclaredMethod(propertyName);
         } catch (NoSuchMethodException e) {
@@ -26,8 +24,9 @@ public class PropertyKey {
         }
     }
 
+    @SuppressWarnings("unchecked")
     public Class<? extends Annotation> getPropertySet() {
-        return _propertySet;
+        return (Class<? extends Annotation>) _member.getDeclaringClass();
     }
 
     /**
