@@ -14,29 +14,27 @@ public class JdbcControlBean extends org.apache.beehive.controls.runtime.bean.Co
             new java.util.HashMap<java.lang.reflect.Method, java.lang.String[]>();
 
     static {
-        if (true) {
-            try {
-                // The blank finals declared further down may be assigned here by simple name. The
-                // puts read them back through the class name, which the forward-reference rule
-                // allows, and each one has been set by the time it is read.
-                _getDataSourceCalendarMethod = JdbcControl.class.getMethod("getDataSourceCalendar");
-                _methodParamMap.put(JdbcControlBean._getDataSourceCalendarMethod, new java.lang.String[]{});
-                _getConnectionMethod = JdbcControl.class.getMethod("getConnection");
-                _methodParamMap.put(JdbcControlBean._getConnectionMethod, new java.lang.String[]{});
-                _setDataSourceCalendarMethod = JdbcControl.class.getMethod(
-                        "setDataSourceCalendar", new java.lang.Class[]{java.util.Calendar.class});
-                // These names must match the parameter names declared on the setters, because
-                // getParameterNames hands them out in argument order. Methods without parameters
-                // map to an empty array, not null.
-                _methodParamMap.put(JdbcControlBean._setDataSourceCalendarMethod, new java.lang.String[]{"cal"});
-                _setConnectionMethod = JdbcControl.class.getMethod("setConnection",
-                        new java.lang.Class[]{java.sql.Connection.class});
-                _methodParamMap.put(JdbcControlBean._setConnectionMethod, new java.lang.String[]{"con"});
-            } catch (java.lang.NoSuchMethodException __bc_nsme) {
-                // If JdbcControl lacks one of these methods, class loading fails here. Later
-                // attempts to use the class then get NoClassDefFoundError rather than this cause.
-                throw new java.lang.ExceptionInInitializerError(__bc_nsme);
-            }
+        try {
+            // The blank finals declared further down may be assigned here by simple name. The
+            // puts read them back through the class name, which the forward-reference rule
+            // allows, and each one has been set by the time it is read.
+            _getDataSourceCalendarMethod = JdbcControl.class.getMethod("getDataSourceCalendar");
+            _methodParamMap.put(JdbcControlBean._getDataSourceCalendarMethod, new java.lang.String[]{});
+            _getConnectionMethod = JdbcControl.class.getMethod("getConnection");
+            _methodParamMap.put(JdbcControlBean._getConnectionMethod, new java.lang.String[]{});
+            _setDataSourceCalendarMethod = JdbcControl.class.getMethod(
+                    "setDataSourceCalendar", new java.lang.Class[]{java.util.Calendar.class});
+            // These names must match the parameter names declared on the setters, because
+            // getParameterNames hands them out in argument order. Methods without parameters
+            // map to an empty array, not null.
+            _methodParamMap.put(JdbcControlBean._setDataSourceCalendarMethod, new java.lang.String[]{"cal"});
+            _setConnectionMethod = JdbcControl.class.getMethod("setConnection",
+                    new java.lang.Class[]{java.sql.Connection.class});
+            _methodParamMap.put(JdbcControlBean._setConnectionMethod, new java.lang.String[]{"con"});
+        } catch (java.lang.NoSuchMethodException __bc_nsme) {
+            // If JdbcControl lacks one of these methods, class loading fails here. Later
+            // attempts to use the class then get NoClassDefFoundError rather than this cause.
+            throw new java.lang.ExceptionInInitializerError(__bc_nsme);
         }
     }
 
