@@ -116,10 +116,9 @@ public class JdbcControlBean extends org.apache.beehive.controls.runtime.bean.Co
             if (__bc_t instanceof RuntimeException) throw (RuntimeException) __bc_t;
             throw new java.lang.reflect.UndeclaredThrowableException(__bc_t);
         } finally {
-            // __bc_rv is null whenever the call threw, so postInvoke can tell failure from success
-            // through __bc_thrown, not through the result.
-            java.lang.Object __bc_rv = __bc_retval;
-            postInvoke(_getDataSourceCalendarMethod, __bc_argArray, __bc_rv, __bc_thrown);
+            // __bc_retval is null whenever the call threw, so postInvoke can tell failure from
+            // success through __bc_thrown, not through the result.
+            postInvoke(_getDataSourceCalendarMethod, __bc_argArray, __bc_retval, __bc_thrown);
         }
     }
 
@@ -141,8 +140,7 @@ public class JdbcControlBean extends org.apache.beehive.controls.runtime.bean.Co
             if (__bc_t instanceof java.sql.SQLException) throw (java.sql.SQLException) __bc_t;
             throw new java.lang.reflect.UndeclaredThrowableException(__bc_t);
         } finally {
-            java.lang.Object __bc_rv = __bc_retval;
-            postInvoke(_getConnectionMethod, __bc_argArray, __bc_rv, __bc_thrown);
+            postInvoke(_getConnectionMethod, __bc_argArray, __bc_retval, __bc_thrown);
         }
     }
 
@@ -164,8 +162,7 @@ public class JdbcControlBean extends org.apache.beehive.controls.runtime.bean.Co
             throw new java.lang.reflect.UndeclaredThrowableException(__bc_t);
         } finally {
             // This is a void method, so postInvoke always receives null as the result.
-            java.lang.Object __bc_rv = null;
-            postInvoke(_setDataSourceCalendarMethod, __bc_argArray, __bc_rv, __bc_thrown);
+            postInvoke(_setDataSourceCalendarMethod, __bc_argArray, null, __bc_thrown);
         }
     }
 
@@ -187,8 +184,7 @@ public class JdbcControlBean extends org.apache.beehive.controls.runtime.bean.Co
             if (__bc_t instanceof java.sql.SQLException) throw (java.sql.SQLException) __bc_t;
             throw new java.lang.reflect.UndeclaredThrowableException(__bc_t);
         } finally {
-            java.lang.Object __bc_rv = null;
-            postInvoke(_setConnectionMethod, __bc_argArray, __bc_rv, __bc_thrown);
+            postInvoke(_setConnectionMethod, __bc_argArray, null, __bc_thrown);
         }
     }
 
